@@ -1,0 +1,36 @@
+package com.privavio.pashtoenglishreversedictionary.CustomWidget;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * TextView that always draws with the Montserrat semibold font from the app's assets. Every
+ * constructor calls init, so views built from XML and in code match.
+ */
+public class CustomMediumTextView extends AppCompatTextView {
+    public CustomMediumTextView(Context paramContext) {
+        super(paramContext);
+        init();
+    }
+
+    public CustomMediumTextView(Context paramContext, AttributeSet paramAttributeSet) {
+        super(paramContext, paramAttributeSet);
+        init();
+    }
+
+    public CustomMediumTextView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
+        super(paramContext, paramAttributeSet, paramInt);
+        init();
+    }
+
+    public void init() {
+        // Skipped in the layout editor preview, so the preview renders without loading the asset
+        // font file.
+        if (!isInEditMode())
+            setTypeface(Typeface.createFromAsset(getContext().getAssets(),
+                    "fonts/Montserrat-SemiBold.ttf"));
+    }
+}
