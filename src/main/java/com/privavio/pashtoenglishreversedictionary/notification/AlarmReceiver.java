@@ -27,7 +27,7 @@ import java.util.HashMap;
 public class AlarmReceiver extends BroadcastReceiver {
 
     private DataBaseHelper mDBHelper;
-    private static final String CHANNEL_ID = "channel_01";
+    static final String CHANNEL_ID = "channel_01";
     private ArrayList<HashMap> mDailyWord = new ArrayList<>();
     private SharedPrefsUtils mSharedPrefsUtils;
 
@@ -67,10 +67,10 @@ public class AlarmReceiver extends BroadcastReceiver {
             // comparison ignores case.
             if (mSharedPrefsUtils.getString(SharedPrefsUtils.Key.CURRENT_DATE_STR, "").equalsIgnoreCase("") || !mSharedPrefsUtils.getString(SharedPrefsUtils.Key.CURRENT_DATE_STR, "").equalsIgnoreCase(strDate)) {
                 mSharedPrefsUtils.put(SharedPrefsUtils.Key.CURRENT_DATE_STR, strDate);
-                mSharedPrefsUtils.put(SharedPrefsUtils.Key.DAILY_WORD, mDailyWord.get(0).get("word").toString());
-                mSharedPrefsUtils.put(SharedPrefsUtils.Key.DAILY_WORD_MEAN, mDailyWord.get(0).get("meaning").toString());
+                mSharedPrefsUtils.put(SharedPrefsUtils.Key.DAILY_WORD, mDailyWord.get(0).get("Hindi").toString());
+                mSharedPrefsUtils.put(SharedPrefsUtils.Key.DAILY_WORD_MEAN, mDailyWord.get(0).get("English").toString());
                 mSharedPrefsUtils.put(SharedPrefsUtils.Key.DAILY_WORD_ID, mDailyWord.get(0).get("_id").toString());
-                localNotification = buildLocalNotification(context, contentIntent, mDailyWord.get(0).get("meaning").toString()).build();
+                localNotification = buildLocalNotification(context, contentIntent, mDailyWord.get(0).get("English").toString()).build();
             } else {
 
                 // Same day: the stored values are written back unchanged and the saved meaning is
