@@ -20,6 +20,7 @@ import com.privavio.pashtoenglishreversedictionary.ui.activity.AppController;
 import com.privavio.pashtoenglishreversedictionary.ui.activity.Constants;
 import com.privavio.pashtoenglishreversedictionary.ui.activity.MainActivity;
 import com.privavio.pashtoenglishreversedictionary.ui.activity.SharedPref;
+import com.skyfishjy.library.RippleBackground;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * Starts the app as a phone's launcher does: the manifest's launcher activity, the splash, then
@@ -57,17 +59,24 @@ public class StartTest {
         assertEquals("3", SharedPref.getInstance(app).getStringPref("madcount", null));
         assertFalse(Constants.mbanner);
         assertEquals(AppController.currentActivity, splash);
+        assertTrue(((RippleBackground) splash.findViewById(R.id.content)).isRippleAnimationRunning());
 
+        // the splash's three seconds, on the app's clock and in real time
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Thread.sleep(3500);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // a few frames, in which the toolbar gets its menu
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(3, MainActivity.toolbar.getMenu().size());
         View root = main.getWindow().getDecorView();
         StringBuilder shown = new StringBuilder();
         collectText(root, shown);
+        for (int i = 0; i < MainActivity.toolbar.getMenu().size(); i++)
+            shown.append("\n  menu: ").append(MainActivity.toolbar.getMenu().getItem(i).getTitle());
         System.out.println("Home screen shows:" + shown);
         assertTrue(shown.toString().contains("Pashto English Reverse Dictionary"));
 

@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 
 import com.privavio.pashtoenglishreversedictionary.DatabaseManager.DataBaseHelper;
 import com.privavio.pashtoenglishreversedictionary.R;
+import com.privavio.pashtoenglishreversedictionary.Utils.CustomAutoCompleteTextChangedListener;
 import com.privavio.pashtoenglishreversedictionary.Utils.SharedPrefsUtils;
 import com.privavio.pashtoenglishreversedictionary.adapter.AlphabetAdapter;
 import com.privavio.pashtoenglishreversedictionary.adapter.WordsFilterAdapter;
@@ -128,6 +129,7 @@ public class HomeFragment extends Fragment {
      * English by prefix, or Pashto when radio_pashto is checked.
      */
     private void setSearch() {
+        mAutocomplete.addTextChangedListener(new CustomAutoCompleteTextChangedListener(getActivity()));
         mAutocomplete.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
