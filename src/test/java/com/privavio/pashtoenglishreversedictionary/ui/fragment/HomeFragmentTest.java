@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -67,7 +68,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void wordOfTheDayIsKeptForTheDayAndPickedAgainNextDay() {
+    public void wordOfTheDayIsSpokenKeptForTheDayAndPickedAgainNextDay() {
         String today = new SimpleDateFormat("dd MMM, yyyy").format(new Date());
         MainActivity main = openHome();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof HomeFragment);
@@ -75,6 +76,8 @@ public class HomeFragmentTest {
         assertEquals(today, text(main, R.id.txt_date));
         assertEquals(prefs.getString(SharedPrefsUtils.Key.DAILY_WORD), text(main, R.id.txt_daily_word));
         assertFalse(text(main, R.id.txt_word_meaning).isEmpty());
+        main.findViewById(R.id.img_sound).performClick();
+        assertEquals(text(main, R.id.txt_word_meaning), shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
 
         prefs.put(SharedPrefsUtils.Key.DAILY_WORD, "kept");
         assertEquals("kept", text(openHome(), R.id.txt_daily_word));
