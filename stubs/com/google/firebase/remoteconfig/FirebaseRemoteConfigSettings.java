@@ -1,33 +1,21 @@
 package com.google.firebase.remoteconfig;
 
 /**
- * Stand-in for Firebase Remote Config, which no registry here serves. There is no server: the fetch settings are only kept.
+ * Stand-in for Firebase Remote Config, which no registry here serves. There is no server: the fetch settings have nothing to act on.
  */
 public class FirebaseRemoteConfigSettings {
-    private final long minimumFetchIntervalInSeconds;
-    private final long fetchTimeoutInSeconds;
-
-    private FirebaseRemoteConfigSettings(Builder builder) {
-        minimumFetchIntervalInSeconds = builder.minimumFetchIntervalInSeconds;
-        fetchTimeoutInSeconds = builder.fetchTimeoutInSeconds;
-    }
 
     public static class Builder {
-        private long minimumFetchIntervalInSeconds;
-        private long fetchTimeoutInSeconds;
-
         public Builder setMinimumFetchIntervalInSeconds(long seconds) {
-            minimumFetchIntervalInSeconds = seconds;
             return this;
         }
 
         public Builder setFetchTimeoutInSeconds(long seconds) {
-            fetchTimeoutInSeconds = seconds;
             return this;
         }
 
         public FirebaseRemoteConfigSettings build() {
-            return new FirebaseRemoteConfigSettings(this);
+            return new FirebaseRemoteConfigSettings();
         }
     }
 }

@@ -65,7 +65,7 @@ public class MainActivity extends BaseActivity {
         return true;
     }
 
-    private void replaceFragment(Fragment fragment) {
+    public void replaceFragment(Fragment fragment) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.replace(R.id.flContent, fragment);
         ft.commit();

@@ -13,7 +13,6 @@ import android.widget.RadioButton;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,9 +81,7 @@ public class ThesaurusFragment extends Fragment implements ItemClickListner {
         mimgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
-                ft.replace(R.id.flContent, new HomeFragment());
-                ft.commit();
+                ((MainActivity) getActivity()).replaceFragment(new HomeFragment());
             }
         });
         return view;
