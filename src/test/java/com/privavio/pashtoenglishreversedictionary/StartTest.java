@@ -2,6 +2,7 @@ package com.privavio.pashtoenglishreversedictionary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.privavio.pashtoenglishreversedictionary.ui.activity.AppController;
 import com.privavio.pashtoenglishreversedictionary.ui.activity.Constants;
 import com.privavio.pashtoenglishreversedictionary.ui.activity.MainActivity;
 import com.privavio.pashtoenglishreversedictionary.ui.activity.SharedPref;
+import com.privavio.pashtoenglishreversedictionary.ui.activity.SplashScreenActivity;
 import com.skyfishjy.library.RippleBackground;
 
 import org.junit.Test;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -46,6 +49,7 @@ public class StartTest {
     public void launcherOpensSplashThenHomeScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof AppController);
+        assertEquals(app, AppController.getAppContext());
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().resolveActivity(launch, 0);
         Class<? extends Activity> splashClass = Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
@@ -90,6 +94,25 @@ public class StartTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Picture of the home screen: " + picture.getAbsolutePath());
+    }
+
+    @Test
+    public void backOnTheSplashOpensNothingAndStopsItsAnimations() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ActivityController<SplashScreenActivity> controller = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        SplashScreenActivity splash = controller.get();
+        splash.onBackPressed();
+        controller.pause().stop().destroy();
+        View logo = splash.findViewById(R.id.img_logo);
+        float alpha = logo.getAlpha();
+
+        // the splash's three seconds, frame by frame
+        for (int i = 0; i < 10; i++)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Thread.sleep(3500);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertEquals(alpha, logo.getAlpha(), 0f);
+        assertFalse(((RippleBackground) splash.findViewById(R.id.content)).isRippleAnimationRunning());
     }
 
     private static void collectText(View view, StringBuilder shown) {

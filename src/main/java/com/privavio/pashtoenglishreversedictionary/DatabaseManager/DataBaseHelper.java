@@ -288,6 +288,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return data;
     }
@@ -311,6 +312,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 data.add(obj);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return data;
     }
@@ -334,6 +336,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 data.add(obj);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return data;
     }
@@ -411,6 +414,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                     wordsList.add(obj);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

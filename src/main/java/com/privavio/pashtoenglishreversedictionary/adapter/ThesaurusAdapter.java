@@ -12,13 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.privavio.pashtoenglishreversedictionary.R;
 import com.privavio.pashtoenglishreversedictionary.ui.activity.ThesaurusItemClickListner;
 
-/**
- * The words live in a static array, so creating another adapter replaces the data seen by every
- * existing instance.
- */
 public class ThesaurusAdapter extends RecyclerView.Adapter<ThesaurusAdapter.ViewHolder> {
 
-    public static String[] arrayList;
+    public String[] arrayList;
     public static String[] mDummyList;
     ThesaurusItemClickListner clickListener;
     Context context;

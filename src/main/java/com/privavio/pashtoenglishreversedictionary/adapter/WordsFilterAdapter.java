@@ -142,6 +142,8 @@ public class WordsFilterAdapter extends ArrayAdapter<WordsModel> {
                     // no filter, add entire original list back in
                     mDepartments.addAll(mDepartmentsAll);
                     notifyDataSetInvalidated();
+                } else {
+                    notifyDataSetChanged();
                 }
 
             }

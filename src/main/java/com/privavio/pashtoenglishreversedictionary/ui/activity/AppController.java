@@ -34,6 +34,7 @@ public class AppController extends Application {
         registerActivityLifecycleCallbacks(new LifecycleHandler());
         // getInstance returns null until this line has run.
         mInstance = this;
+        setContext(getApplicationContext());
 
         // Initialize the Google Mobile Ads SDK.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {

@@ -42,6 +42,8 @@ public class SplashScreenActivity extends BaseActivity {
 
     private FirebaseRemoteConfig mFirebaseRemoteConfig;
     private Animation blink;
+    private AnimatorSet mAnimationSet;
+    private Thread time;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,7 +84,7 @@ public class SplashScreenActivity extends BaseActivity {
             ObjectAnimator logoAlphaAppear = ObjectAnimator.ofFloat(mimgLogo, "alpha", 0.3f, 1.0f);
             logoAlphaAppear.setDuration(1000);
 
-            AnimatorSet mAnimationSet = new AnimatorSet();
+            mAnimationSet = new AnimatorSet();
             // The logo fades from 1.0 to 0.3 over 1000 ms, then back to 1.0 over 1000 ms, giving a
             // 2000 ms pulse.
             mAnimationSet.play(logoAlphaAppear).after(logoAlphaDisappear);
@@ -90,7 +92,7 @@ public class SplashScreenActivity extends BaseActivity {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
-                    // Restarting from onAnimationEnd repeats the pulse indefinitely.
+                    // Restarting from onAnimationEnd repeats the pulse until onDestroy.
                     mAnimationSet.start();
                 }
             });
@@ -160,8 +162,8 @@ public class SplashScreenActivity extends BaseActivity {
 
     public void startActivityIntent() {
         // Sleeps 3000 ms off the UI thread, then finishes the splash so Back does not return to
-        // it. If the thread is interrupted, navigation never happens.
-        Thread time = new Thread() {
+        // it. onDestroy interrupts the thread, and then navigation never happens.
+        time = new Thread() {
             @Override
             public void run() {
                 try {
@@ -177,6 +179,15 @@ public class SplashScreenActivity extends BaseActivity {
         time.start();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        time.interrupt();
+        mAnimationSet.removeAllListeners();
+        mAnimationSet.cancel();
+        mRippleBackground.stopRippleAnimation();
     }
 
     private void FetchConfigValue() {

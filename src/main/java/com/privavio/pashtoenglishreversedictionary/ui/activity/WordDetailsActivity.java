@@ -72,10 +72,7 @@ public class WordDetailsActivity extends BaseActivity implements TextToSpeech.On
     Activity activity;
     LinearLayout bannerContainer;
     AdView adView;
-    /**
-     * Static: each onCreate replaces it with the banner of the newest instance.
-     */
-    public static ExpnadableBanner expnadableBanner;
+    public ExpnadableBanner expnadableBanner;
 
 
 

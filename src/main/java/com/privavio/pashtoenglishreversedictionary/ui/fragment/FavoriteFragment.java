@@ -198,11 +198,13 @@ public class FavoriteFragment extends Fragment {
 			public void onClick(DialogInterface dialog, int whichButton) {
 				try {
 					mDBHelper.deleteFavouriteRecords();
-					// Clears the list and attaches a fresh adapter so the screen empties at once.
-					// The delete button and not-found text keep their current visibility.
+					// Clears the list and attaches a fresh adapter so the screen empties at once,
+					// then hides the delete button and shows the not-found text.
 					_arrFavWordsList.clear();
 					mFavWordsAdapter = new FavWordsAdapter(getActivity(), _arrFavWordsList);
 					mRecyclerViewWordsList.setAdapter(mFavWordsAdapter);
+					mfabDelete.setVisibility(View.GONE);
+					tvNotFound.setVisibility(View.VISIBLE);
 				} catch (Exception ex) {
 					ex.printStackTrace();
 				} finally {

@@ -148,7 +148,8 @@ public class HistoryFragment extends Fragment {
         mfabDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reopens the connection closed after loading; both dialog buttons close it again.
+                // Reopens the connection closed after loading; the dialog closes it again however it
+                // is left.
                 mDBHelper.openDB();
                 DeleteHistoryDialog();
             }
@@ -190,6 +191,11 @@ public class HistoryFragment extends Fragment {
             public void onClick(final DialogInterface dialog, int which) {
                 mDBHelper.close();
                 dialog.dismiss();
+            }
+        });
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            public void onCancel(final DialogInterface dialog) {
+                mDBHelper.close();
             }
         });
         dialog.show();

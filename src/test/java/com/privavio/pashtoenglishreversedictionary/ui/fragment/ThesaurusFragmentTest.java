@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.privavio.pashtoenglishreversedictionary.R;
+import com.privavio.pashtoenglishreversedictionary.adapter.ThesaurusAdapter;
 import com.privavio.pashtoenglishreversedictionary.ui.activity.MainActivity;
 import com.privavio.pashtoenglishreversedictionary.ui.activity.WordDetailsActivity;
 
@@ -86,5 +87,12 @@ public class ThesaurusFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof HomeFragment);
         assertEquals(View.VISIBLE, MainActivity.toolbar.getVisibility());
+    }
+
+    @Test
+    public void twoThesaurusListsKeepTheirOwnWords() {
+        ThesaurusAdapter synonyms = new ThesaurusAdapter(main, new String[]{"Big", "Large"});
+        new ThesaurusAdapter(main, new String[]{"Small"});
+        assertEquals(2, synonyms.getItemCount());
     }
 }
