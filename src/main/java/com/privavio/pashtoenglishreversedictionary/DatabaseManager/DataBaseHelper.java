@@ -54,9 +54,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      */
 
     public DataBaseHelper(Context context) {
-        // The version passed here must stay equal to DATABASE_VERSION, because createDataBase
-        // compares the stored version against that constant.
-        super(context, DB_NAME, null, 1);
+        super(context, DB_NAME, null, DATABASE_VERSION);
         this.myContext = context;
     }
 

@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.privavio.pashtoenglishreversedictionary.R;
+import com.privavio.pashtoenglishreversedictionary.Utils.Constant;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -115,8 +116,7 @@ public class SplashScreenActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         switch (requestCode) {
-            // Code 1 is the request code that storagePermission passes.
-            case 1:
+            case Constant.Permissions.REQUEST_WRITE_EXTERNAL_STORAGE:
                 // Only one permission is requested, so only the first result is checked; each
                 // denial prompts again.
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -135,7 +135,7 @@ public class SplashScreenActivity extends BaseActivity {
     private void storagePermission() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestPermission(
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE, 1);
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Constant.Permissions.REQUEST_WRITE_EXTERNAL_STORAGE);
         } else {
             startActivityIntent();
         }
