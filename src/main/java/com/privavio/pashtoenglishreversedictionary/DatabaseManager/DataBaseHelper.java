@@ -67,7 +67,6 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
         if (checkDataBase()) {
             openDataBase();
-            mDB.getVersion();
             // The stored version is read and the connection closed before deciding. It is reopened
             // only when an upgrade is needed.
             int oldVersion = mDB.getVersion();

@@ -61,8 +61,8 @@ public class ThesaurusAdapter extends RecyclerView.Adapter<ThesaurusAdapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_word = (TextView) itemView.findViewById(R.id.tv_word);
-            main_layout = (RelativeLayout) itemView.findViewById(R.id.main_layout);
+            tv_word = itemView.findViewById(R.id.tv_word);
+            main_layout = itemView.findViewById(R.id.main_layout);
         }
     }
 

@@ -95,8 +95,8 @@ public class WordListAdapter extends RecyclerView.Adapter {
 
         public DataItemHolder(View itemView) {
             super(itemView);
-            tv_word = (TextView) itemView.findViewById(R.id.tv_word);
-            main_layout = (LinearLayout) itemView.findViewById(R.id.main_layout);
+            tv_word = itemView.findViewById(R.id.tv_word);
+            main_layout = itemView.findViewById(R.id.main_layout);
         }
     }
 

@@ -78,8 +78,7 @@ public class WordsFilterAdapter extends ArrayAdapter<WordsModel> {
         holder.rlayout_words.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = null;
-                intent = new Intent(mContext, WordDetailsActivity.class);
+                Intent intent = new Intent(mContext, WordDetailsActivity.class);
                 intent.putExtra("word_id", department.getId());
                 intent.putExtra("word", department.getWord());
                 intent.putExtra("meaning", department.getMeaning());

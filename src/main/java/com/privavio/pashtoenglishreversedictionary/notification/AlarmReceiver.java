@@ -75,10 +75,10 @@ public class AlarmReceiver extends BroadcastReceiver {
 
                 // Same day: the stored values are written back unchanged and the saved meaning is
                 // reused, so every alarm that day shows the same word.
-                String word = mSharedPrefsUtils.getString(SharedPrefsUtils.Key.DAILY_WORD, "").toString();
-                String word_mean = mSharedPrefsUtils.getString(SharedPrefsUtils.Key.DAILY_WORD_MEAN, "").toString();
-                String word_id = mSharedPrefsUtils.getString(SharedPrefsUtils.Key.DAILY_WORD_ID, "").toString();
-                String curent_date = mSharedPrefsUtils.getString(SharedPrefsUtils.Key.CURRENT_DATE_STR, "").toString();
+                String word = mSharedPrefsUtils.getString(SharedPrefsUtils.Key.DAILY_WORD, "");
+                String word_mean = mSharedPrefsUtils.getString(SharedPrefsUtils.Key.DAILY_WORD_MEAN, "");
+                String word_id = mSharedPrefsUtils.getString(SharedPrefsUtils.Key.DAILY_WORD_ID, "");
+                String curent_date = mSharedPrefsUtils.getString(SharedPrefsUtils.Key.CURRENT_DATE_STR, "");
                 mSharedPrefsUtils.put(SharedPrefsUtils.Key.CURRENT_DATE_STR, curent_date);
                 mSharedPrefsUtils.put(SharedPrefsUtils.Key.DAILY_WORD, word);
                 mSharedPrefsUtils.put(SharedPrefsUtils.Key.DAILY_WORD_MEAN, word_mean);

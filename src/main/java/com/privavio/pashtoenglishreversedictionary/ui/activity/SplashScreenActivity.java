@@ -197,10 +197,6 @@ public class SplashScreenActivity extends BaseActivity {
                 .addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
                     @Override
                     public void onComplete(@NonNull Task<Boolean> task) {
-                        if (task.isSuccessful()) {
-                            boolean updated = task.getResult();
-                        }
-
                         String inter = mFirebaseRemoteConfig.getString("InterstitialAd");
                         // Keys missing from Remote Config read as false.
                         boolean banner = mFirebaseRemoteConfig.getBoolean("BannerAd");

@@ -61,7 +61,7 @@ public class WordsListActivity extends BaseActivity {
         setContentView(R.layout.fragment_home);
         ButterKnife.bind(this);
 
-        FrameLayout mFrameLayoutAdLayout=(FrameLayout) findViewById(R.id.adView);
+        FrameLayout mFrameLayoutAdLayout=findViewById(R.id.adView);
         //---- Load Admob Banner Ads Adaptive Size  ----
         new AdaptiveBanner(this,mFrameLayoutAdLayout,getString(R.string.admob_banner_id));
         changeStatusbarColor();

@@ -132,8 +132,6 @@ public class FavoriteFragment extends Fragment {
 				DeleteHistoryDialog();
 			}
 		});
-
-		_arrFavWordsList.size();
 	}
 
 	/**

@@ -100,7 +100,7 @@ public class HistoryFragment extends Fragment {
         if (Constants.mbanner) {
             expnadableBanner.loadBannerAd();
         }
-        tvNotFound = (TextView) v.findViewById(R.id.tvNotFound);
+        tvNotFound = v.findViewById(R.id.tvNotFound);
         mSharedPrefsUtils = new SharedPrefsUtils(getActivity());
         mDBHelper = new DataBaseHelper(getActivity());
         // The connection opened here is used and closed in onActivityCreated, which runs after
