@@ -11,24 +11,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.privavio.pashtoenglishreversedictionary.R;
 
 /**
- * Shows each _numbers entry and reports the _numbersTag entry at the same index on tap.
- * _numbersTag must be at least as long as _numbers, since only _numbers sets the row count.
+ * Shows each _alphabets entry and reports the _alphabetsTag entry at the same index on tap.
+ * _alphabetsTag must be at least as long as _alphabets, since only _alphabets sets the row count.
  */
 public class AlphabetAdapter extends RecyclerView.Adapter<AlphabetAdapter.MyViewHolder> {
 
     private Activity mActivity;
     private BtnClickListener mClickListener;
-    String[] _numbers;
+    String[] _alphabets;
 
     public interface BtnClickListener {
         public void onBtnClick(String text);
     }
-    String[] _numbersTag;
+    String[] _alphabetsTag;
 
-    public AlphabetAdapter(Activity activity, String[] _numbers, String[] _numbersTag, BtnClickListener clickListener) {
+    public AlphabetAdapter(Activity activity, String[] _alphabets, String[] _alphabetsTag, BtnClickListener clickListener) {
         this.mActivity = activity;
-        this._numbers = _numbers;
-        this._numbersTag = _numbersTag;
+        this._alphabets = _alphabets;
+        this._alphabetsTag = _alphabetsTag;
         this.mClickListener = clickListener;
     }
 
@@ -42,14 +42,14 @@ public class AlphabetAdapter extends RecyclerView.Adapter<AlphabetAdapter.MyView
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        holder.txt_alphabet.setText(_numbers[position]);
+        holder.txt_alphabet.setText(_alphabets[position]);
         holder.txt_alphabet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(mClickListener!= null)
                 {
                     // Uses the position captured at bind time. With no listener, taps do nothing.
-                    mClickListener.onBtnClick(_numbersTag[position]);
+                    mClickListener.onBtnClick(_alphabetsTag[position]);
                 }
             }
         });
@@ -58,7 +58,7 @@ public class AlphabetAdapter extends RecyclerView.Adapter<AlphabetAdapter.MyView
 
     @Override
     public int getItemCount() {
-        return _numbers.length;
+        return _alphabets.length;
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

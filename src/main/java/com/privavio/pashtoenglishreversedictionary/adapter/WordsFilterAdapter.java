@@ -23,26 +23,26 @@ import java.util.ArrayList;
  */
 public class WordsFilterAdapter extends ArrayAdapter<WordsModel> {
     private final Context mContext;
-    private final ArrayList<WordsModel> mDepartments, mDepartmentsAll;
+    private final ArrayList<WordsModel> mWords, mWordsAll;
 
-    public WordsFilterAdapter(Context context, int resource, ArrayList<WordsModel> departments) {
-        super(context, resource, departments);
+    public WordsFilterAdapter(Context context, int resource, ArrayList<WordsModel> words) {
+        super(context, resource, words);
         mContext = context;
         // Copied, so later changes to the caller's list are not seen; this copy is cleared and
         // refilled by every filter pass.
-        mDepartments = new ArrayList<WordsModel>(departments);
+        mWords = new ArrayList<WordsModel>(words);
         // Never changed after construction; every filter pass searches this full list.
-        mDepartmentsAll = new ArrayList<WordsModel>(departments);
+        mWordsAll = new ArrayList<WordsModel>(words);
     }
 
     @Override
     public int getCount() {
-        return mDepartments.size();
+        return mWords.size();
     }
 
     @Override
     public WordsModel getItem(int position) {
-        return mDepartments.get(position);
+        return mWords.get(position);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class WordsFilterAdapter extends ArrayAdapter<WordsModel> {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.layout_word_row, parent, false);
             holder = new ViewHolder();
-            holder.autoText =  convertView.findViewById(R.id.txt_words_meaning);
+            holder.txt_words_meaning =  convertView.findViewById(R.id.txt_words_meaning);
             holder.txt_words =  convertView.findViewById(R.id.txt_words);
             holder.rlayout_words =  convertView.findViewById(R.id.rlayout_words);
             convertView.setTag(holder);
@@ -70,18 +70,18 @@ public class WordsFilterAdapter extends ArrayAdapter<WordsModel> {
         }
 
         // Get the data item for this position
-        final WordsModel department = getItem(position);
-        holder.autoText.setText(department.getMeaning());
-        holder.txt_words.setText(department.getWord());
+        final WordsModel word = getItem(position);
+        holder.txt_words_meaning.setText(word.getMeaning());
+        holder.txt_words.setText(word.getWord());
         // Set again on every bind so a recycled row opens the word now at this position, not the
         // one it first showed.
         holder.rlayout_words.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, WordDetailsActivity.class);
-                intent.putExtra("word_id", department.getId());
-                intent.putExtra("word", department.getWord());
-                intent.putExtra("meaning", department.getMeaning());
+                intent.putExtra("word_id", word.getId());
+                intent.putExtra("word", word.getWord());
+                intent.putExtra("meaning", word.getMeaning());
                 mContext.startActivity(intent);
 
             }
@@ -109,11 +109,11 @@ public class WordsFilterAdapter extends ArrayAdapter<WordsModel> {
                 // With a null constraint, values stay null and count stays 0, so publishResults
                 // takes the restore branch.
                 if (constraint != null) {
-                    for (WordsModel department : mDepartmentsAll) {
+                    for (WordsModel word : mWordsAll) {
                         // Case-insensitive prefix match on meaning only: "ap" matches "Apple" but
                         // not "grape". An empty constraint matches every entry.
-                        if (department.getMeaning().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
-                            suggestion.add(department);
+                        if (word.getMeaning().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
+                            suggestion.add(word);
                         }
                     }
                     filterResults.values = suggestion;
@@ -128,18 +128,18 @@ public class WordsFilterAdapter extends ArrayAdapter<WordsModel> {
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 // Cleared first, so a non-null constraint with no matches leaves the list empty.
-                mDepartments.clear();
+                mWords.clear();
                 if (results != null && results.count > 0) {
                     // copy element by element to avoid an unchecked cast of results.values
                     for (Object object : (ArrayList<?>) results.values) {
                         if (object instanceof WordsModel) {
-                            mDepartments.add((WordsModel) object);
+                            mWords.add((WordsModel) object);
                         }
                     }
                     notifyDataSetChanged();
                 } else if (constraint == null) {
                     // no filter, add entire original list back in
-                    mDepartments.addAll(mDepartmentsAll);
+                    mWords.addAll(mWordsAll);
                     notifyDataSetInvalidated();
                 } else {
                     notifyDataSetChanged();
@@ -153,7 +153,7 @@ public class WordsFilterAdapter extends ArrayAdapter<WordsModel> {
      * Caches the row's child views in its tag so recycled rows skip findViewById.
      */
     private static class ViewHolder {
-        AppCompatTextView autoText;
+        AppCompatTextView txt_words_meaning;
         AppCompatTextView txt_words;
         RelativeLayout rlayout_words;
     }
