@@ -11,18 +11,18 @@ import androidx.appcompat.widget.AppCompatTextView;
  * constructors call init, so views built from XML and views built in code look the same.
  */
 public class CustomLatoMTextView extends AppCompatTextView {
-    public CustomLatoMTextView(Context paramContext) {
-        super(paramContext);
+    public CustomLatoMTextView(Context context) {
+        super(context);
         init();
     }
 
-    public CustomLatoMTextView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public CustomLatoMTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         init();
     }
 
-    public CustomLatoMTextView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public CustomLatoMTextView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
         init();
     }
 

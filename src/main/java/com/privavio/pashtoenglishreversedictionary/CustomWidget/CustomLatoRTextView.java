@@ -12,21 +12,21 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class CustomLatoRTextView extends AppCompatTextView
 {
-    public CustomLatoRTextView(Context paramContext)
+    public CustomLatoRTextView(Context context)
     {
-        super(paramContext);
+        super(context);
         init();
     }
 
-    public CustomLatoRTextView(Context paramContext, AttributeSet paramAttributeSet)
+    public CustomLatoRTextView(Context context, AttributeSet attrs)
     {
-        super(paramContext, paramAttributeSet);
+        super(context, attrs);
         init();
     }
 
-    public CustomLatoRTextView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+    public CustomLatoRTextView(Context context, AttributeSet attrs, int defStyle)
     {
-        super(paramContext, paramAttributeSet, paramInt);
+        super(context, attrs, defStyle);
         init();
     }
 

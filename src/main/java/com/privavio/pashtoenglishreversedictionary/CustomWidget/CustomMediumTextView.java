@@ -11,18 +11,18 @@ import androidx.appcompat.widget.AppCompatTextView;
  * constructor calls init, so views built from XML and in code match.
  */
 public class CustomMediumTextView extends AppCompatTextView {
-    public CustomMediumTextView(Context paramContext) {
-        super(paramContext);
+    public CustomMediumTextView(Context context) {
+        super(context);
         init();
     }
 
-    public CustomMediumTextView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public CustomMediumTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         init();
     }
 
-    public CustomMediumTextView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public CustomMediumTextView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
         init();
     }
 
