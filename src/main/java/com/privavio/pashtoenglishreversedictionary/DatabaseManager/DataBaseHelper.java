@@ -353,7 +353,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
     }
 
-    public Boolean getUniqueId(int Id) {
+    public Boolean isInHistory(int Id) {
         // Reads through mDB, so openDataBase or openDB must have run first.
         Cursor mCursor = mDB.query(TABLE_HISTORY, new String[]{KEY_WORD_ID,
                         KEY_URDU_WORD, KEY_ENG_WORD, KEY_IS_URDU}, KEY_WORD_ID + " = " + Id, null,
@@ -419,15 +419,14 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         return wordsList;
     }
 
-    public ArrayList<WordsModel> getThesaurus(String WORD, String values) throws SQLException {
+    public ArrayList<WordsModel> getThesaurus(String column, String prefix) throws SQLException {
         ArrayList<WordsModel> wordsList = new ArrayList<WordsModel>();
         SQLiteDatabase db = this.getWritableDatabase();
         try {
-            // WORD is placed into the SQL as a column name, while values is bound as a prefix
-            // pattern.
+            // column is placed into the SQL as a column name, while prefix is bound as a pattern.
             Cursor mCursor = db.query(TABLE_ALL_WORDS, new String[]{KEY_WORD,
                             KEY_MEANING, KEY_WORDS_ID},
-                    WORD + " LIKE ?", new String[]{values + "%"},
+                    column + " LIKE ?", new String[]{prefix + "%"},
 
                     null, null, null, null);
             if (mCursor != null) {

@@ -179,9 +179,9 @@ public class WordDetailsActivity extends BaseActivity implements TextToSpeech.On
        FirstFav();
         try {
 
-            // The history row is written only when getUniqueId returns false for this id; a
+            // The history row is written only when isInHistory returns false for this id; a
             // database error is logged and the screen still opens.
-            if(!mDBHelper.getUniqueId(wordID))
+            if(!mDBHelper.isInHistory(wordID))
                 mDBHelper.AddtoHistory(String.valueOf(wordID), stWord, stMeaning);
 
         } catch (Exception e) {

@@ -129,7 +129,7 @@ public class FavoriteFragment extends Fragment {
 			public void onClick(View v) {
 				// Reopens the database that onResume closed. Both dialog buttons close it again.
 				mDBHelper.openDB();
-				DeleteHistoryDialog();
+				DeleteFavouriteDialog();
 			}
 		});
 	}
@@ -187,7 +187,7 @@ public class FavoriteFragment extends Fragment {
 		return null;
 	}
 
-	protected void DeleteHistoryDialog() {
+	protected void DeleteFavouriteDialog() {
 		AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
 		alert.setMessage("Are you sure to delete Favourite records?");
 

@@ -158,8 +158,8 @@ public class HistoryFragment extends Fragment {
         mimgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HomeFragment mPashtoFragment = new HomeFragment();
-                replaceFragment(mPashtoFragment);
+                HomeFragment mHomeFragment = new HomeFragment();
+                replaceFragment(mHomeFragment);
             }
 
         });
